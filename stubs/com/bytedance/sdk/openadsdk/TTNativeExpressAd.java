@@ -42,6 +42,11 @@ public class TTNativeExpressAd {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
+    /** Releases the ad: it reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public int getInteractionType() {
         return 2;
     }

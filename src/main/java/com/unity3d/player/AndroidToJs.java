@@ -46,7 +46,7 @@ public class AndroidToJs {
         // Only API 12–18 take this branch. API 11 and below fall through both checks and leave the
         // window unchanged.
         if((Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)) { // lower api
-            Chuanshanjia.mainActivity.getWindow().getDecorView().setSystemUiVisibility(8);
+            Chuanshanjia.mainActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // for new api versions.
             View decorView = Chuanshanjia.mainActivity.getWindow().getDecorView();

@@ -94,6 +94,7 @@ public class Chanshanjia {
         priv_web.loadUrl(url);
 
         priv_web.setWebViewClient(new WebViewClient() {
+            private AlertDialog dialog;
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
             }
@@ -111,9 +112,11 @@ public class Chanshanjia {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // This runs after every finished page, including pages reached through links, and
-                // each builder.show() creates and shows another dialog.
-                builder.show();
+                // This runs after every finished page, including pages reached through links; only
+                // the first one shows the dialog, and the later pages load inside it.
+                if(dialog==null){
+                    dialog=builder.show();
+                }
             }
         });
         builder.setPositiveButton("确定",null);
@@ -222,8 +225,7 @@ public class Chanshanjia {
 
     //加载视频广告
     public static final void loadVideo(final boolean isAutoPlay){
-        // Builds a new loader on every call. Load errors are only logged, so a caller waiting on
-        // showVideoAd gets no result from this path.
+        // Builds a new loader on every call. A load error tells the activity that the ad failed.
         videoAd = TTAdSdk.getAdManager().createAdNative(act);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(VIDEOADID) //广告位id
@@ -234,12 +236,14 @@ public class Chanshanjia {
             @Override
             public void onError(int code, String message) {
                 Log.i(TAG, message);
+                act.rewardAdShowFailed();
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                // rewardVideoAd is the one cached ad. The close, error, skip and reward callbacks
-                // clear it, so the next showVideoAd loads a fresh one.
+                // rewardVideoAd is the one cached ad. The close, error, skip and verified reward
+                // callbacks clear it, so the next showVideoAd loads a fresh one, and a close that
+                // finds it already cleared has had its result told.
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
@@ -255,14 +259,15 @@ public class Chanshanjia {
                     @Override
                     public void onAdClose() {
                         Log.i(TAG, "onAdClose");
-                        act.rewardAdShowFailed();
+                        if(rewardVideoAd!=null){
+                            act.rewardAdShowFailed();
+                        }
                         rewardVideoAd=null;
                     }
 
                     @Override
                     public void onVideoComplete() {
                         Log.i(TAG, "onVideoComplete");
-                        act.rewardAdShowFailed();
 
                     }
 
@@ -275,8 +280,11 @@ public class Chanshanjia {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                        act.rewardAdShowSuccess();
-                        rewardVideoAd=null;
+                        // An unverified reward is told as a failure by the close that follows.
+                        if(rewardVerify){
+                            act.rewardAdShowSuccess();
+                            rewardVideoAd=null;
+                        }
 
                     }
 
@@ -444,6 +452,10 @@ public class Chanshanjia {
                                 return;
                             }
                             Log.i(TAG,"=== banner onNativeExpressAdLoad");
+                            // The new ad replaces the previous one, which is released first.
+                            if(bannerAd!=null){
+                                bannerAd.destroy();
+                            }
                             bannerAd =ads.get(0) ;
                             // 30 * 1000 = 30000 ms between slides.
                             bannerAd.setSlideIntervalTime(30*1000);
@@ -550,6 +562,10 @@ public class Chanshanjia {
                 ViewGroup vg_bc = (ViewGroup)bannerContainer.getParent();
                 if(vg_bc!=null){
                     vg_bc.removeView(bannerContainer);
+                }
+                if(bannerAd!=null){
+                    bannerAd.destroy();
+                    bannerAd=null;
                 }
             }
 

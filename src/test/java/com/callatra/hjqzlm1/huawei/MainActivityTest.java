@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,15 +131,29 @@ public class MainActivityTest {
         text.getSpans(start, start + 6, ClickableSpan.class)[0].onClick(message);
         idle();
         assertEquals("https://policy.example/tdCtrl/private/td2", shownPolicy());
+
+        // A link followed inside the shown page loads in the same dialog.
+        AlertDialog policy = ShadowAlertDialog.getLatestAlertDialog();
+        WebView web = policy.findViewById(R.id.priv_web);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://policy.example/more");
+        idle();
+        assertSame(policy, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("https://policy.example/more", shownPolicy());
     }
 
     @Test
-    public void rewardVideoTellsThePage() {
-        MainActivity activity = launch();
-        new AndroidToJs(activity).showAds(1);
+    public void rewardVideoTellsThePageItsOneResult() {
+        AndroidToJs bridge = new AndroidToJs(launch());
+        bridge.showAds(1);
         assertTrue(PageWebView.scripts.isEmpty());
         idle();
-        assertTrue(PageWebView.scripts.contains("rewardAdShowSuccess()"));
+        assertEquals(Arrays.asList("rewardAdShowSuccess()"), PageWebView.scripts);
+
+        PageWebView.scripts.clear();
+        TTAdSdk.noFill = true;
+        bridge.showAds(1);
+        idle();
+        assertEquals(Arrays.asList("rewardAdShowFailed()"), PageWebView.scripts);
     }
 
     private static long interstitialsCached() {
