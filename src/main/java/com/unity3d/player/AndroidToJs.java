@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 
 import com.gametdd.h5game.Chuanshanjia;
@@ -45,14 +46,15 @@ public class AndroidToJs {
     protected static void hideBottomUIMenu() {
         // Only API 12–18 take this branch. API 11 and below fall through both checks and leave the
         // window unchanged.
-        if((Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19)) { // lower api
+        if((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) { // lower api
             Chuanshanjia.mainActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // for new api versions.
             View decorView = Chuanshanjia.mainActivity.getWindow().getDecorView();
-            int uiOptions = 3842;
+            int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
             decorView.setSystemUiVisibility(uiOptions);
-            Chuanshanjia.mainActivity.getWindow().addFlags(134217728);
+            Chuanshanjia.mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         }
     }
