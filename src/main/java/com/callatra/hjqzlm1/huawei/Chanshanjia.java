@@ -89,7 +89,7 @@ public class Chanshanjia {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
         View view = act.getLayoutInflater().inflate(R.layout.priv_alert_web, null);
-        WebView priv_web = (WebView) view.findViewById(R.id.priv_web);
+        WebView priv_web = view.findViewById(R.id.priv_web);
         priv_web.getSettings().setJavaScriptEnabled(true);
         priv_web.loadUrl(url);
 
@@ -171,9 +171,9 @@ public class Chanshanjia {
                 }, starIndex, starIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 LayoutInflater inflater = LayoutInflater.from(act);
                 ViewGroup view = (ViewGroup) inflater.inflate(R.layout.priv_alert, null);
-                TextView tv = (TextView) view.findViewById(R.id.pri_alert_dialog_message);
-                TextView tv_yes = (TextView) view.findViewById(R.id.pri_alert_dialog_yes);
-                TextView tv_pri = (TextView) view.findViewById(R.id.pri_alert_dialog_pri);
+                TextView tv = view.findViewById(R.id.pri_alert_dialog_message);
+                TextView tv_yes = view.findViewById(R.id.pri_alert_dialog_yes);
+                TextView tv_pri = view.findViewById(R.id.pri_alert_dialog_pri);
                 tv.setText(actionBarSpanText);
                 // Without a LinkMovementMethod the ClickableSpans are drawn in color but ignore
                 // taps.
@@ -230,7 +230,7 @@ public class Chanshanjia {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(VIDEOADID) //广告位id
                 .setExpressViewAcceptedSize(500,500)
-                .setOrientation(2)
+                .setOrientation(TTAdConstant.HORIZONTAL)
                 .build();
         videoAd.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -421,10 +421,8 @@ public class Chanshanjia {
                         }
                     }
                     bannerContainer = new FrameLayout(act);
-                    FrameLayout.LayoutParams ll=null;
-                    // -1 is MATCH_PARENT for both sides, so the overlay covers the whole content
-                    // area.
-                    ll = new FrameLayout.LayoutParams(-1, -1);
+                    // The overlay covers the whole content area.
+                    FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     act.addContentView(bannerContainer,ll );
                     final FrameLayout bannerIn = new FrameLayout(act);
                     FrameLayout.LayoutParams llin = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -505,7 +503,7 @@ public class Chanshanjia {
                             });
                             Log.i(TAG,"=== bannerAd.showInteractionExpressAd,type:"+bannerAd.getInteractionType());
                             // 仅下载类广告需要下载监听
-                            if (bannerAd.getInteractionType() != 4) {
+                            if (bannerAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                                 // Every other type stops here. Its click, render and dislike
                                 // handlers are already attached.
                                 return;
@@ -576,7 +574,7 @@ public class Chanshanjia {
      */
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = act.getResources().getDisplayMetrics();
-        return (int) Math.round(dp * displayMetrics.density);
+        return Math.round(dp * displayMetrics.density);
     }
 
 
@@ -611,7 +609,7 @@ public class Chanshanjia {
                         .setCodeId(INTERIDID)
                         .setExpressViewAcceptedSize(500,500)
                         .setSupportDeepLink(true)
-                        .setOrientation(2)
+                        .setOrientation(TTAdConstant.HORIZONTAL)
                         .build();
 
                 TTAdSdk.getAdManager().createAdNative(act).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
