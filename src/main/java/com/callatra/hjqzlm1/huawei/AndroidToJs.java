@@ -67,7 +67,7 @@ public class AndroidToJs {
 
     @JavascriptInterface
     public void showPrivate() {
-        Chanshanjia.jumpPrivte();
+        Chanshanjia.jumpPrivate();
     }
 
 }

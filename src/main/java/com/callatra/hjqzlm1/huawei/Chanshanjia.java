@@ -52,7 +52,7 @@ public class Chanshanjia {
 
     //视频广告
     private static final String VIDEOADID = "947374914";
-    private static TTAdNative videoAd;
+    private static TTAdNative videoAdNative;
     private static TTRewardVideoAd rewardVideoAd;
     private static boolean isVideoLoading=false;
     private static boolean isVideoAutoShow=false;
@@ -67,7 +67,7 @@ public class Chanshanjia {
         }
         return sp.getString(key,"");
     }
-    public static final void jumpPrivte(){
+    public static final void jumpPrivate(){
         // Posted to the UI thread because the dialog and WebView must be built there, while this
         // call can arrive from the script bridge thread.
         act.runOnUiThread(new Runnable(){
@@ -140,11 +140,11 @@ public class Chanshanjia {
             public void run() {
                 final AlertDialog alertPrivate = new AlertDialog.Builder(act).create();
                 final String message = "欢迎您进入" + "《" + "葫芦娃枪战精英" + "》" + "，我们非常重视您的个人信息和隐私保护。为更好地保障您的个人权益，请您仔细阅读我们的" + "《服务协议》" + "和" + "《隐私政策》" + "。通过这些条款您可以了解我们如何收集、使用、保护和管理这些信息。" + "\n" + "点击\"确定\"即表示您已阅读完毕并同意上述协议和政策中的全部内容。";
-                final SpannableStringBuilder actionBarSpanText = new SpannableStringBuilder(message);
+                final SpannableStringBuilder messageSpanText = new SpannableStringBuilder(message);
                 // 《服务协议》 and 《隐私政策》 are six characters each, so start+6 spans the whole title
                 // including its brackets.
-                int starIndex = message.indexOf("《服务协议》");
-                actionBarSpanText.setSpan(new ClickableSpan() {
+                int startIndex = message.indexOf("《服务协议》");
+                messageSpanText.setSpan(new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(Color.parseColor("#2a90d7"));
@@ -155,9 +155,9 @@ public class Chanshanjia {
                         Log.i("oppo", "=====> 《服务协议》" + "clicked!!https://policy.example/tdCtrl/private/td2");
                         showPrivWebContent("https://policy.example/tdCtrl/private/td2");
                     }
-                }, starIndex, starIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                starIndex = message.indexOf("《隐私政策》");
-                actionBarSpanText.setSpan(new ClickableSpan() {
+                }, startIndex, startIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                startIndex = message.indexOf("《隐私政策》");
+                messageSpanText.setSpan(new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         ds.setColor(Color.parseColor("#2a90d7"));
@@ -168,13 +168,13 @@ public class Chanshanjia {
                         Log.i("oppo", "=====> 《隐私政策》" + "clicked!!");
                         showPrivWebContent("https://policy.example/tdCtrl/private/td");
                     }
-                }, starIndex, starIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, startIndex, startIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 LayoutInflater inflater = LayoutInflater.from(act);
                 ViewGroup view = (ViewGroup) inflater.inflate(R.layout.priv_alert, null);
                 TextView tv = view.findViewById(R.id.pri_alert_dialog_message);
                 TextView tv_yes = view.findViewById(R.id.pri_alert_dialog_yes);
                 TextView tv_pri = view.findViewById(R.id.pri_alert_dialog_pri);
-                tv.setText(actionBarSpanText);
+                tv.setText(messageSpanText);
                 // Without a LinkMovementMethod the ClickableSpans are drawn in color but ignore
                 // taps.
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -226,13 +226,13 @@ public class Chanshanjia {
     //加载视频广告
     public static final void loadVideo(final boolean isAutoPlay){
         // Builds a new loader on every call. A load error tells the activity that the ad failed.
-        videoAd = TTAdSdk.getAdManager().createAdNative(act);
+        videoAdNative = TTAdSdk.getAdManager().createAdNative(act);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(VIDEOADID) //广告位id
                 .setExpressViewAcceptedSize(500,500)
                 .setOrientation(TTAdConstant.HORIZONTAL)
                 .build();
-        videoAd.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        videoAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.i(TAG, message);
@@ -579,7 +579,7 @@ public class Chanshanjia {
 
 
     //插屏广告
-    private static final String INTERIDID = "947374919";
+    private static final String INTERADID = "947374919";
     private static TTFullScreenVideoAd interAd;
     /**
      * The flag blocks overlapping interstitial requests, and interShowOutTime caps how long it can
@@ -606,7 +606,7 @@ public class Chanshanjia {
             @Override
             public void run() {
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(INTERIDID)
+                        .setCodeId(INTERADID)
                         .setExpressViewAcceptedSize(500,500)
                         .setSupportDeepLink(true)
                         .setOrientation(TTAdConstant.HORIZONTAL)
